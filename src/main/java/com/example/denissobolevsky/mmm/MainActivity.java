@@ -181,7 +181,6 @@ public class MainActivity extends AppCompatActivity {
                                 instrument_number = mAlert.getListView().getCheckedItemPosition();
                                 tuning_number = 0;
                                 btn_sel_inst.setText(instruments[instrument_number]);
-                                btn_sel_tun.setText(items[MainActivity.this.tuning_number]);
                                 switch (instrument_number) {
                                     case 0://Гитара
                                         // This restores the same defaults that onCreate sets,
@@ -273,6 +272,7 @@ public class MainActivity extends AppCompatActivity {
                                         btn_sel_tun.setVisibility(View.INVISIBLE);
                                         break;
                                 }
+                                btn_sel_tun.setText(items[MainActivity.this.tuning_number]);
                                 // Any locked string is released and every button returns to the
                                 // neutral colour. The labels are then reapplied from n, which is
                                 // what makes the freshly reset names show.
@@ -1235,20 +1235,14 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        double del;
-                        double now;
                         String f = ("");
                         int i = 0;
 
-                        // position of the pitch inside the [fsmin, fsmax] window, in tenths
-                        del = ((fsmax - fsmin) / 10);
-                        // This reads fsmin and fsmax as the previous frame left them. The branches
-                        // below replace them only afterwards, so each frame's needle uses the
-                        // window chosen on the frame before. For example, with the high string
-                        // locked at s[0] = 329.63, the window is 324.63 to 334.63 and del is 1.0.
-                        // A pitch of 330.9 then gives now = 6.27, and a pitch of 329.0 gives now =
-                        // 4.37.
-                        now = (((pitchInHz[0] - fsmin) / del));
+                        // set is the position of the pitch inside the [fsmin, fsmax] window, in
+                        // tenths. Each branch below works it out after choosing this frame's
+                        // window. For example, with the high string locked at s[0] = 329.63, the
+                        // window is 324.63 to 334.63 and a tenth is 1.0 Hz. A pitch of 330.9 then
+                        // gives 6.27, and a pitch of 329.0 gives 4.37.
 
 
                         // -1 is the value the pitch result reports when the buffer held no
@@ -1286,7 +1280,7 @@ public class MainActivity extends AppCompatActivity {
                                 // earlier frame. Each side of the window is 5 Hz, or less if the
                                 // midpoint to that neighbour is nearer. For index 22, fmin is
                                 // 106.9 and fmax is 113.25, both closer than 5 Hz to 110. The
-                                // window therefore becomes 106.9 to 113.25, and del is 0.635.
+                                // window therefore becomes 106.9 to 113.25, and a tenth is 0.635.
                                 fmin = (frncy[nomer - 1] + frncy[nomer]) / 2;
                                 fmax = (frncy[nomer] + frncy[nomer + 1]) / 2;
                                 if (fmax - frncy[nomer] >= 5) {
@@ -1301,9 +1295,9 @@ public class MainActivity extends AppCompatActivity {
                                 }
 
 
-                                // The cast truncates toward zero, so now = 4.37 gives set 4. A
-                                // value of now = -0.6 gives 0, the same as 0.6.
-                                set = (int) (now);
+                                // The cast truncates toward zero, so 4.37 gives set 4. A value
+                                // of -0.6 gives 0, the same as 0.6.
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
                                 sb.setProgress(set * 10);
 
 
@@ -1341,7 +1335,7 @@ public class MainActivity extends AppCompatActivity {
                                         fsmax = (s[5] + 5);
                                         break;
                                 }
-                                set = (int) (now);
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
                                 sb.setProgress(set * 10);
                                 f = String.format("%.1f", pitchInHz[0]);
                                 text.setText(f + " Hz");
@@ -1444,7 +1438,7 @@ public class MainActivity extends AppCompatActivity {
                                         fsmin = fmin;
                                     }
                                 }
-                                set = (int) (now);
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
                                 sb.setProgress(set * 10);
                             }
 
@@ -1508,7 +1502,7 @@ public class MainActivity extends AppCompatActivity {
                                         fsmin = fmin;
                                     }
                                 }
-                                set = (int) (now);
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
 
                                 sb.setProgress(set * 10);
 
@@ -1575,7 +1569,7 @@ public class MainActivity extends AppCompatActivity {
                                         fsmin = fmin;
                                     }
                                 }
-                                set = (int) (now);
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
                                 sb.setProgress(set * 10);
 
                             } else {
@@ -1629,7 +1623,7 @@ public class MainActivity extends AppCompatActivity {
                                 // This runs for any combination that reaches this else. For
                                 // combinations other than ukulele tuning 2, fsmin and fsmax are
                                 // not updated on this frame.
-                                set = (int) (now);
+                                set = (int) ((pitchInHz[0] - fsmin) / ((fsmax - fsmin) / 10));
 
                             }
 
