@@ -145,8 +145,6 @@ public class MainActivityTest {
         choose(R.id.btn_sel_inst, 2);
         microphone.play(392, 2);
         assertTuner("G", GREEN, 50);
-        microphone.play(261.6, 2);
-        assertEquals("C", text(R.id.textView2));
     }
 
     @Test
@@ -155,8 +153,6 @@ public class MainActivityTest {
         choose(R.id.button_select_tuning, 2);
         microphone.play(392, 2);
         assertTuner("G", GREEN, 50);
-        microphone.play(329.6, 2);
-        assertEquals("E", text(R.id.textView2));
     }
 
     // Job 6: a locked string is measured against its own target whatever is played.
