@@ -55,6 +55,9 @@ class Microphone implements ShadowAudioRecord.AudioRecordSource {
             played += 2048;
             sounds.add(sound);
             while (heard < played || audio.getState() != Thread.State.WAITING) {
+                if (!audio.isAlive()) {
+                    throw new AssertionError("the audio thread ended while listening");
+                }
                 Thread.sleep(2);
             }
             shadowOf(Looper.getMainLooper()).idle();
