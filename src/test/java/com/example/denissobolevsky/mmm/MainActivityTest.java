@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.marcinmoskala.arcseekbar.ArcSeekBar;
@@ -84,11 +83,7 @@ public class MainActivityTest {
     @Test
     public void cancelKeepsInstrumentAndTuning() {
         choose(R.id.button_select_tuning, 11);
-        activity.findViewById(R.id.btn_sel_inst).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 1, 1);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answer(R.id.btn_sel_inst, 1, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(row(R.array.inst, 0), text(R.id.btn_sel_inst));
         assertEquals(row(R.array.ac_tun, 11), text(R.id.button_select_tuning));
         assertLabels("D", "A", "D", "G", "B", "E");
@@ -185,10 +180,15 @@ public class MainActivityTest {
     }
 
     private void choose(int buttonId, int row) {
+        answer(buttonId, row, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Opens the dialog of buttonId, picks row and leaves with the dialog button which. */
+    private void answer(int buttonId, int row, int which) {
         activity.findViewById(buttonId).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, row, row);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
