@@ -71,6 +71,7 @@ public class MainActivity extends AppCompatActivity {
     int instrument_number = 0;
 
     private AdView mAdView;
+    private AudioDispatcher dispatcher;
 
     /**
      * This is replaced by the tuning string array in onCreate and on every instrument change. Its
@@ -1218,19 +1219,18 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        // This is a one-element array so that the handler can write into a captured final local.
-        final float pitchInHz[] = new float[1];
         // This records at 22050 Hz in buffers of 1024 samples with no overlap. Each buffer is
         // about 46.4 ms, which gives roughly 21.5 pitch results per second.
-        AudioDispatcher dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024, 0);
+        dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024, 0);
         PitchDetectionHandler pdh = new PitchDetectionHandler() {
 
             @Override
 
             public void handlePitch(PitchDetectionResult res, AudioEvent e) {
                 // This runs on the dispatcher thread. The value is handed to the UI thread through
-                // the one-element array, because the anonymous classes can only capture
-                // effectively final locals.
+                // a one-element array of this frame's own, so a later frame cannot change it while
+                // the runnable reads it.
+                final float pitchInHz[] = new float[1];
                 pitchInHz[0] = res.getPitch();
                 MainActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -1887,6 +1887,8 @@ public class MainActivity extends AppCompatActivity {
             // The ad view is destroyed before the activity is torn down.
             mAdView.destroy();
         }
+        // The microphone is released, and the audio thread ends instead of posting to this activity.
+        dispatcher.stop();
         super.onDestroy();
     }
 

@@ -49,15 +49,17 @@ public class MainActivityTest {
         microphone.end();
     }
 
-    // Job 1 and job 8: the tuner screen, the ad request that fails here, and the ad's life cycle.
+    // Job 1 and job 8: the tuner screen, the ad request that fails here, and the life cycle, whose end
+    // stops the microphone.
     @Test
-    public void startsOnStandardGuitarWithTheAdAreaHidden() {
+    public void startsOnStandardGuitarWithTheAdAreaHidden() throws InterruptedException {
         assertLabels("E", "A", "D", "G", "B", "e");
         assertEquals(row(R.array.inst, 0), text(R.id.btn_sel_inst));
         assertEquals(row(R.array.ac_tun, 0), text(R.id.button_select_tuning));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.adPlaceholder).getVisibility());
         controller.pause().resume().pause().stop().destroy();
+        microphone.end(1024);
     }
 
     // Job 2: the instrument dialog.

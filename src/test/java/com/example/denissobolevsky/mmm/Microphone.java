@@ -20,6 +20,7 @@ class Microphone implements ShadowAudioRecord.AudioRecordSource {
     private ByteBuffer current = ByteBuffer.allocate(0);
     private volatile long played;
     private volatile long heard;
+    private boolean ended;
 
     Microphone() {
         ShadowAudioRecord.setSourceProvider(record -> this);
@@ -64,10 +65,18 @@ class Microphone implements ShadowAudioRecord.AudioRecordSource {
         }
     }
 
-    /** Ends the app's audio thread, then runs what it posted. */
+    /** Ends the app's audio thread with an empty read, then runs what it posted. */
     void end() throws InterruptedException {
+        if (!ended) {
+            end(0);
+        }
+    }
+
+    /** Plays that many samples of silence, which end the audio thread only once the app has stopped it. */
+    void end(int samples) throws InterruptedException {
+        ended = true;
         Thread audio = audioThread();
-        sounds.add(ByteBuffer.allocate(0));
+        sounds.add(ByteBuffer.allocate(2 * samples));
         audio.join(10000);
         if (audio.isAlive()) {
             throw new AssertionError("the audio thread did not end with the microphone");
