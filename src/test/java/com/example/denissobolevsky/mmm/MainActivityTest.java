@@ -49,8 +49,8 @@ public class MainActivityTest {
         microphone.end();
     }
 
-    // Job 1 and job 8: the tuner screen, the ad request that fails here, and the life cycle, whose end
-    // stops the microphone.
+    // The tuner screen, the ad request that fails here, and the life cycle, whose end stops the
+    // microphone.
     @Test
     public void startsOnStandardGuitarWithTheAdAreaHidden() throws InterruptedException {
         assertLabels("E", "A", "D", "G", "B", "e");
@@ -62,7 +62,7 @@ public class MainActivityTest {
         microphone.end(1024);
     }
 
-    // Job 2: the instrument dialog.
+    // The instrument dialog.
     @Test
     public void bassHidesTwoStringsAndListsBassTunings() {
         choose(R.id.btn_sel_inst, 1);
@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.b1).getVisibility());
     }
 
-    // Job 3: the tuning dialog.
+    // The tuning dialog.
     @Test
     public void dropDRenamesStringsAndReleasesTheLock() {
         activity.findViewById(R.id.b6).performClick();
@@ -103,7 +103,7 @@ public class MainActivityTest {
         assertEquals(NEUTRAL, ((FButton) activity.findViewById(R.id.b6)).getButtonColor());
     }
 
-    // Job 4: the string buttons.
+    // The string buttons.
     @Test
     public void tapsLockReleaseAndMoveTheLock() {
         FButton high = activity.findViewById(R.id.b6);
@@ -122,7 +122,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.tuning_string6) + " E", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 5: the string is found from the pitch, measured in the window of the same frame.
+    // The string is found from the pitch, measured in the window of the same frame.
     @Test
     public void guitarFindsTheStringFromOneBuffer() throws InterruptedException {
         microphone.play(110, 1);
@@ -152,7 +152,7 @@ public class MainActivityTest {
         assertTuner("G", GREEN, 50);
     }
 
-    // Job 6: a locked string is measured against its own target whatever is played.
+    // A locked string is measured against its own target whatever is played.
     @Test
     public void lockedStringKeepsItsNameAndTarget() throws InterruptedException {
         activity.findViewById(R.id.b6).performClick();
@@ -163,7 +163,7 @@ public class MainActivityTest {
         assertEquals(FAR, ((TextView) activity.findViewById(R.id.textView2)).getCurrentTextColor());
     }
 
-    // Job 7: chromatic names the nearest note.
+    // Chromatic names the nearest note.
     @Test
     public void chromaticNamesTheNote() throws InterruptedException {
         choose(R.id.btn_sel_inst, 3);
