@@ -99,10 +99,10 @@ public class MainActivity extends AppCompatActivity {
         n[5] = "E";
 
         // The ad area starts hidden so that no empty space is shown before an ad arrives.
-        final RelativeLayout ll = (RelativeLayout)findViewById(R.id.adPlaceholder);
+        final RelativeLayout ll = findViewById(R.id.adPlaceholder);
         ll.setVisibility(View.GONE);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -122,19 +122,19 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        final ArcSeekBar sb = (ArcSeekBar) findViewById(R.id.arcseekbar);
-        final TextView text = (TextView) findViewById(R.id.textView);
-        final TextView str = (TextView) findViewById(R.id.textView2);
+        final ArcSeekBar sb = findViewById(R.id.arcseekbar);
+        final TextView text = findViewById(R.id.textView);
+        final TextView str = findViewById(R.id.textView2);
         // The variable b6 is looked up from R.id.b1 and b1 from R.id.b6. The labels n[0] to n[5]
         // and the check values 1 to 6 follow the variable names, not the ids.
-        final FButton b6 = (FButton) findViewById(R.id.b1);
-        final FButton b5 = (FButton) findViewById(R.id.b2);
-        final FButton b4 = (FButton) findViewById(R.id.b3);
-        final FButton b3 = (FButton) findViewById(R.id.b4);
-        final FButton b2 = (FButton) findViewById(R.id.b5);
-        final FButton b1 = (FButton) findViewById(R.id.b6);
-        Button btn_sel_tun = (Button) findViewById(R.id.button_select_tuning);
-        Button btn_sel_inst = (Button) findViewById(R.id.btn_sel_inst);
+        final FButton b6 = findViewById(R.id.b1);
+        final FButton b5 = findViewById(R.id.b2);
+        final FButton b4 = findViewById(R.id.b3);
+        final FButton b3 = findViewById(R.id.b4);
+        final FButton b2 = findViewById(R.id.b5);
+        final FButton b1 = findViewById(R.id.b6);
+        Button btn_sel_tun = findViewById(R.id.button_select_tuning);
+        Button btn_sel_inst = findViewById(R.id.btn_sel_inst);
 
 
 
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
                                         btn_sel_tun.setVisibility(View.INVISIBLE);
                                         break;
                                 }
-                                btn_sel_tun.setText(items[MainActivity.this.tuning_number]);
+                                btn_sel_tun.setText(items[tuning_number]);
                                 // Any locked string is released and every button returns to the
                                 // neutral colour. The labels are then reapplied from n, which is
                                 // what makes the freshly reset names show.
