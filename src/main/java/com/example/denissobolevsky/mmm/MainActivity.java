@@ -839,9 +839,7 @@ public class MainActivity extends AppCompatActivity {
                                         b5.setButtonColor(Color.parseColor("#ff5a595b"));
                                         b6.setButtonColor(Color.parseColor("#ff5a595b"));
                                         btn_sel_tun.setText(items[tuning_number]);
-                                        String selected = items[tuning_number];
-                                        Toast tost = Toast.makeText(getApplicationContext(), selected, Toast.LENGTH_SHORT);
-                                        tost.show();
+                                        Toast.makeText(getApplicationContext(), items[tuning_number], Toast.LENGTH_SHORT).show();
                                         break;
                                     }
                                     case 1: { //BASS
@@ -934,9 +932,7 @@ public class MainActivity extends AppCompatActivity {
                                         b5.setButtonColor(Color.parseColor("#ff5a595b"));
                                         b6.setButtonColor(Color.parseColor("#ff5a595b"));
                                         btn_sel_tun.setText(items[tuning_number]);
-                                        String selected = items[tuning_number];
-                                        Toast tost = Toast.makeText(getApplicationContext(), selected, Toast.LENGTH_SHORT);
-                                        tost.show();
+                                        Toast.makeText(getApplicationContext(), items[tuning_number], Toast.LENGTH_SHORT).show();
                                         break;
                                     }
                                     case 2: { //Ukulele
@@ -1012,9 +1008,7 @@ public class MainActivity extends AppCompatActivity {
                                         b5.setButtonColor(Color.parseColor("#ff5a595b"));
                                         b6.setButtonColor(Color.parseColor("#ff5a595b"));
                                         btn_sel_tun.setText(items[tuning_number]);
-                                        String selected = items[tuning_number];
-                                        Toast tost = Toast.makeText(getApplicationContext(), selected, Toast.LENGTH_SHORT);
-                                        tost.show();
+                                        Toast.makeText(getApplicationContext(), items[tuning_number], Toast.LENGTH_SHORT).show();
                                         break;
                                     }
                                     // Chromatic mode has no tunings, and its tuning button is
@@ -1040,9 +1034,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 1;
                     b1.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[0]);
-                    String sel = getString(R.string.tuning_string1)+ " " + n[0];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string1) + " " + n[0], Toast.LENGTH_SHORT).show();
                 } else if (check == 1) {
                     b1.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1057,9 +1049,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 1;
                     str.setText(n[0]);
-                    String sel = getString(R.string.tuning_string1)+ " " + n[0];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string1) + " " + n[0], Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1072,9 +1062,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 2;
                     b2.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[1]);
-                    String sel = getString(R.string.tuning_string2)+ " " + n[1];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string2) + " " + n[1], Toast.LENGTH_SHORT).show();
                 } else if (check == 2) {
                     b2.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1087,9 +1075,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     str.setText(n[1]);
                     check = 2;
-                    String sel = getString(R.string.tuning_string2)+ " " + n[1];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string2) + " " + n[1], Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1101,9 +1087,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 3;
                     b3.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[2]);
-                    String sel =getString(R.string.tuning_string3)+ " " + n[2];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string3) + " " + n[2], Toast.LENGTH_SHORT).show();
                 } else if (check == 3) {
                     b3.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1116,9 +1100,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 3;
                     str.setText(n[2]);
-                    String sel = getString(R.string.tuning_string3)+ " " + n[2];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string3) + " " + n[2], Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1130,9 +1112,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 4;
                     b4.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[3]);
-                    String sel = getString(R.string.tuning_string4)+ " " + n[3];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string4) + " " + n[3], Toast.LENGTH_SHORT).show();
                 } else if (check == 4) {
                     b4.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1145,9 +1125,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 4;
                     str.setText(n[3]);
-                    String sel = getString(R.string.tuning_string4)+ " " + n[3];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string4) + " " + n[3], Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1160,9 +1138,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 5;
                     b5.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[4]);
-                    String sel = getString(R.string.tuning_string5)+ " " + n[4];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string5) + " " + n[4], Toast.LENGTH_SHORT).show();
                 } else if (check == 5) {
                     b5.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1175,9 +1151,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 5;
                     str.setText(n[4]);
-                    String sel = getString(R.string.tuning_string5)+ " " + n[4];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string5) + " " + n[4], Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1190,9 +1164,7 @@ public class MainActivity extends AppCompatActivity {
                     check = 6;
                     b6.setButtonColor(Color.parseColor("#4169E1"));
                     str.setText(n[5]);
-                    String sel = getString(R.string.tuning_string6)+ " " + n[5];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string6) + " " + n[5], Toast.LENGTH_SHORT).show();
                 } else if (check == 6) {
                     b6.setButtonColor(Color.parseColor("#ff5a595b"));
                     check = 0;
@@ -1205,9 +1177,7 @@ public class MainActivity extends AppCompatActivity {
                     b6.setButtonColor(Color.parseColor("#4169E1"));
                     check = 6;
                     str.setText(n[5]);
-                    String sel = getString(R.string.tuning_string6)+ " " + n[5];
-                    Toast tost = Toast.makeText(getApplicationContext(), sel, Toast.LENGTH_SHORT);
-                    tost.show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.tuning_string6) + " " + n[5], Toast.LENGTH_SHORT).show();
                 }
             }
         });
