@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
      * Index 0 and index 85 are sentinels. Indices 1 to 84 hold ascending note frequencies from
      * 32.7 Hz, twelve per octave.
      */
-    public double[] frncy = new double[86];
+    public double[] frequency = new double[86];
     /**
      * 0 means no string is locked and the string is detected from the pitch. A value k from 1 to 6
      * locks button bk, whose target is s[k - 1].
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     double fsmin, fsmax, fmin, fmax;
     String[] n = new String[6];
     /**
-     * The indices match frncy. Slots 0 and 85 stay null.
+     * The indices match frequency. Slots 0 and 85 stay null.
      */
     String[] note = new String[86];
     int width, height, nomer;
@@ -1234,7 +1234,7 @@ public class MainActivity extends AppCompatActivity {
                                     // its two neighbours, so a pitch lying exactly on a midpoint
                                     // matches no note. For A² (index 22, 110 Hz) the interval is
                                     // 106.9 to 113.25. A pitch of 112 therefore shows note[22].
-                                    if (pitchInHz[0] > (frncy[i - 1] + frncy[i]) / 2 && pitchInHz[0] < ((frncy[i + 1] + frncy[i]) / 2)) {
+                                    if (pitchInHz[0] > (frequency[i - 1] + frequency[i]) / 2 && pitchInHz[0] < ((frequency[i + 1] + frequency[i]) / 2)) {
 
                                         str.setText(note[i]);
                                         // This is kept across frames and used to build the window
@@ -1251,15 +1251,15 @@ public class MainActivity extends AppCompatActivity {
                                 // midpoint to that neighbour is nearer. For index 22, fmin is
                                 // 106.9 and fmax is 113.25, both closer than 5 Hz to 110. The
                                 // window therefore becomes 106.9 to 113.25, and a tenth is 0.635.
-                                fmin = (frncy[nomer - 1] + frncy[nomer]) / 2;
-                                fmax = (frncy[nomer] + frncy[nomer + 1]) / 2;
-                                if (fmax - frncy[nomer] >= 5) {
-                                    fsmax = (frncy[nomer] + 5);
+                                fmin = (frequency[nomer - 1] + frequency[nomer]) / 2;
+                                fmax = (frequency[nomer] + frequency[nomer + 1]) / 2;
+                                if (fmax - frequency[nomer] >= 5) {
+                                    fsmax = (frequency[nomer] + 5);
                                 } else {
                                     fsmax = fmax;
                                 }
-                                if (frncy[nomer] - fmin >= 5) {
-                                    fsmin = frncy[nomer] - 5;
+                                if (frequency[nomer] - fmin >= 5) {
+                                    fsmin = frequency[nomer] - 5;
                                 } else {
                                     fsmin = fmin;
                                 }
@@ -1647,98 +1647,98 @@ public class MainActivity extends AppCompatActivity {
         // These tables are filled after the audio thread has started, yet the handler never reads
         // them too early. It reads them only inside runOnUiThread, and a runnable posted from
         // another thread to the main thread cannot run until onCreate has returned.
-        frncy[0] = 0;
-        frncy[1] = 32.7;
-        frncy[2] = 34.6;
-        frncy[3] = 36.7;
-        frncy[4] = 38.9;
-        frncy[5] = 41.2;
-        frncy[6] = 43.7;
-        frncy[7] = 46.2;
-        frncy[8] = 49;
-        frncy[9] = 51.9;
-        frncy[10] = 55;
-        frncy[11] = 58.3;
-        frncy[12] = 61.7;
-        frncy[13] = 65.4;
-        frncy[14] = 69.3;
-        frncy[15] = 73.4;
-        frncy[16] = 77.8;
-        frncy[17] = 82.4;
-        frncy[18] = 87.3;
-        frncy[19] = 92.5;
-        frncy[20] = 98;
-        frncy[21] = 103.8;
-        frncy[22] = 110;
-        frncy[23] = 116.5;
-        frncy[24] = 123.5;
-        frncy[25] = 130.8;
-        frncy[26] = 138.6;
-        frncy[27] = 146.8;
-        frncy[28] = 155.6;
-        frncy[29] = 164.8;
-        frncy[30] = 174.6;
-        frncy[31] = 185;
-        frncy[32] = 196;
-        frncy[33] = 207.7;
-        frncy[34] = 220;
-        frncy[35] = 233.1;
-        frncy[36] = 246.9;
-        frncy[37] = 261.6;
-        frncy[38] = 277.2;
-        frncy[39] = 293.7;
-        frncy[40] = 311.1;
-        frncy[41] = 329.6;
-        frncy[42] = 349.2;
-        frncy[43] = 370;
-        frncy[44] = 392;
-        frncy[45] = 415.3;
-        frncy[46] = 440.0;
-        frncy[47] = 466.2;
-        frncy[48] = 493.9;
-        frncy[49] = 523.3;
-        frncy[50] = 554.4;
-        frncy[51] = 587.3;
-        frncy[52] = 622.3;
-        frncy[53] = 659.3;
-        frncy[54] = 698.5;
-        frncy[55] = 740;
-        frncy[56] = 784;
-        frncy[57] = 830.6;
-        frncy[58] = 880;
-        frncy[59] = 932.3;
-        frncy[60] = 987.8;
-        frncy[61] = 1046.5;
-        frncy[62] = 1108.7;
-        frncy[63] = 1174.7;
-        frncy[64] = 1244.5;
-        frncy[65] = 1318.5;
-        frncy[66] = 1396.9;
-        frncy[67] = 1480;
-        frncy[68] = 1568;
-        frncy[69] = 1661.2;
-        frncy[70] = 1760;
-        frncy[71] = 1864.7;
-        frncy[72] = 1975.5;
-        frncy[73] = 2093;
-        frncy[74] = 2217.5;
-        frncy[75] = 2349.4;
-        frncy[76] = 2489;
-        frncy[77] = 2637;
-        frncy[78] = 2793.8;
-        frncy[79] = 2960;
-        frncy[80] = 3136;
-        frncy[81] = 3322.4;
-        frncy[82] = 3520;
-        frncy[83] = 3729.3;
-        frncy[84] = 3951.1;
-        // Both ends of the table are sentinels, frncy[0] = 0 and frncy[85] = 200000. They let the
-        // loop read frncy[i - 1] and frncy[i + 1] for every i from 1 to 84 without leaving the
+        frequency[0] = 0;
+        frequency[1] = 32.7;
+        frequency[2] = 34.6;
+        frequency[3] = 36.7;
+        frequency[4] = 38.9;
+        frequency[5] = 41.2;
+        frequency[6] = 43.7;
+        frequency[7] = 46.2;
+        frequency[8] = 49;
+        frequency[9] = 51.9;
+        frequency[10] = 55;
+        frequency[11] = 58.3;
+        frequency[12] = 61.7;
+        frequency[13] = 65.4;
+        frequency[14] = 69.3;
+        frequency[15] = 73.4;
+        frequency[16] = 77.8;
+        frequency[17] = 82.4;
+        frequency[18] = 87.3;
+        frequency[19] = 92.5;
+        frequency[20] = 98;
+        frequency[21] = 103.8;
+        frequency[22] = 110;
+        frequency[23] = 116.5;
+        frequency[24] = 123.5;
+        frequency[25] = 130.8;
+        frequency[26] = 138.6;
+        frequency[27] = 146.8;
+        frequency[28] = 155.6;
+        frequency[29] = 164.8;
+        frequency[30] = 174.6;
+        frequency[31] = 185;
+        frequency[32] = 196;
+        frequency[33] = 207.7;
+        frequency[34] = 220;
+        frequency[35] = 233.1;
+        frequency[36] = 246.9;
+        frequency[37] = 261.6;
+        frequency[38] = 277.2;
+        frequency[39] = 293.7;
+        frequency[40] = 311.1;
+        frequency[41] = 329.6;
+        frequency[42] = 349.2;
+        frequency[43] = 370;
+        frequency[44] = 392;
+        frequency[45] = 415.3;
+        frequency[46] = 440.0;
+        frequency[47] = 466.2;
+        frequency[48] = 493.9;
+        frequency[49] = 523.3;
+        frequency[50] = 554.4;
+        frequency[51] = 587.3;
+        frequency[52] = 622.3;
+        frequency[53] = 659.3;
+        frequency[54] = 698.5;
+        frequency[55] = 740;
+        frequency[56] = 784;
+        frequency[57] = 830.6;
+        frequency[58] = 880;
+        frequency[59] = 932.3;
+        frequency[60] = 987.8;
+        frequency[61] = 1046.5;
+        frequency[62] = 1108.7;
+        frequency[63] = 1174.7;
+        frequency[64] = 1244.5;
+        frequency[65] = 1318.5;
+        frequency[66] = 1396.9;
+        frequency[67] = 1480;
+        frequency[68] = 1568;
+        frequency[69] = 1661.2;
+        frequency[70] = 1760;
+        frequency[71] = 1864.7;
+        frequency[72] = 1975.5;
+        frequency[73] = 2093;
+        frequency[74] = 2217.5;
+        frequency[75] = 2349.4;
+        frequency[76] = 2489;
+        frequency[77] = 2637;
+        frequency[78] = 2793.8;
+        frequency[79] = 2960;
+        frequency[80] = 3136;
+        frequency[81] = 3322.4;
+        frequency[82] = 3520;
+        frequency[83] = 3729.3;
+        frequency[84] = 3951.1;
+        // Both ends are sentinels, frequency[0] = 0 and frequency[85] = 200000. They let the
+        // loop read frequency[i - 1] and frequency[i + 1] for i from 1 to 84 without leaving the
         // array. As a result, any pitch above 3840.2, the midpoint of 3729.3 and 3951.1, maps to
         // note 84. Pitches at or below 16.35, the midpoint of 0 and 32.7, match nothing.
-        frncy[85] = 200000;
+        frequency[85] = 200000;
 
-        // A note label sits at the same index as its frequency in frncy, with index = 12 * (octave
+        // A note label sits at the same index as its pitch in frequency, with index = 12 * (octave
         // - 1) + semitone + 1 and C as semitone 0. So C¹ is at 1, C² at 13, and A⁴ at 46, which
         // pairs with 440.
         note[1] = "C¹";
